@@ -1,0 +1,33 @@
+package com.pelvevik.ougsu.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.pelvevik.ougsu.base.BaseActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class AboutActivity extends BaseActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    TextView version;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427356;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.o("关于我们");
+        topBar.k(2131492868, 2131231078).setOnClickListener(this::onBackClick);
+        version.setText("V2.4");
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+}

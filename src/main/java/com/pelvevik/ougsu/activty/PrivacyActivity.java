@@ -1,0 +1,158 @@
+package com.pelvevik.ougsu.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import c.a.a.g.a;
+
+import com.pelvevik.ougsu.base.BaseActivity;
+import com.pelvevik.ougsu.entity.ChannelIdConfig;
+import com.pelvevik.ougsu.entity.PolicyInfoModel;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h;
+
+import f.f.i.o;
+import f.f.i.q;
+
+import org.litepal.R;
+
+public class PrivacyActivity extends BaseActivity {
+
+    @BindView
+    WebView webView;
+    @BindView
+    QMUITopBarLayout topBar;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427474;
+    }
+
+    @Override
+    protected void initView() {
+        // 获取传递过来的类型，0表示隐私政策，1表示用户协议
+        int type = getIntent().getIntExtra("type", 0);
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDefaultTextEncodingName("UTF-8");
+
+        // 设置 WebViewClient
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                String company = getString(2131689548);
+                webView.evaluateJavascript("setCompany('" + company + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
+                String appName = getString(R.string.app_name);
+                webView.evaluateJavascript("textModify('" + appName + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
+            }
+        });
+        if (type == 0) {
+            topBar.o("隐私政策");
+            loadPrivacyPolicy();
+        } else {
+            topBar.o("用户协议");
+            loadUserAgreement();
+        }
+
+        // 设置返回按钮
+        topBar.j().setOnClickListener(this::onBackClick);
+    }
+
+    private void loadPrivacyPolicy() {
+        showLoading("加载中...");
+        o request = o.n("api/getPolicyInfo");
+        request.d("umengid", "com.pelvevik.ougsu");
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((q) request)
+                .b(PolicyInfoModel.class)
+                .g(h.c(this)))
+                .a(new a<PolicyInfoModel>() {
+                    @Override
+                    public void b() {
+                        // 请求完成
+                        System.out.println("onComplete");
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void f(PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            String pageUrl = "http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl();
+                            webView.loadUrl(pageUrl);
+                        } else {
+                            webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        System.out.println("onError: " + e.getMessage());
+                        webView.loadUrl("file:///android_asset/privacy_policy.html");
+                    }
+                });
+    }
+
+    private void loadUserAgreement() {
+        showLoading("加载中...");
+        o request = o.n("api/getPolicyInfo");
+        request.d("umengid", "com.pelvevik.ougsu.UserRule");
+        request.d("channelId", ChannelIdConfig.getValue());  // 添加 channelId 参数
+        ((f_2) ((q) request)
+                .b(PolicyInfoModel.class)
+                .g(h.c(this)))
+                .a(new a<PolicyInfoModel>() {
+                    @Override
+                    public void b() {
+                        // 请求完成
+                        System.out.println("onComplete");
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void f(PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            String pageUrl = "http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl();
+                            webView.loadUrl(pageUrl);
+                        } else {
+                            webView.loadUrl("file:///android_asset/user_agreement.html");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        System.out.println("onError: " + e.getMessage());
+                        webView.loadUrl("file:///android_asset/user_agreement.html");
+                    }
+                });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+}

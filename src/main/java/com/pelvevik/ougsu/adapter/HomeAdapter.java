@@ -1,0 +1,28 @@
+package com.pelvevik.ougsu.adapter;
+
+import android.widget.ImageView;
+
+import androidx.media.R;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvevik.ougsu.entity.BaikeEntity;
+
+public class HomeAdapter extends BaseQuickAdapter<BaikeEntity, BaseViewHolder> {
+
+    public HomeAdapter() {
+        super(2131427408);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, BaikeEntity baikeEntity) {
+        // Glide cancels any earlier load on a recycled ImageView, so a reused row never shows a
+        // stale image.
+        Glide.with(getContext())
+                .load(baikeEntity.getImage())
+                .into((ImageView) baseViewHolder.findView(2131230923));
+        // The title is set at once while the image loads in the background.
+        baseViewHolder.setText(R.id.title, baikeEntity.getTitle());
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelvevik.ougsu.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvevik.ougsu.entity.PictureModel;
+import com.qmuiteam.qmui.g.e_2;
+
+import java.util.ArrayList;
+
+public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolder> {
+
+    /**
+     * Must be assigned before the first bind, since convert reads it without a null check.
+     */
+    public ArrayList<Integer> selectedPositions;
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, PictureModel pictureModel) {
+        ImageView media_p = (ImageView) baseViewHolder.getView(2131230928);
+        View view = baseViewHolder.getView(2131230887);
+        // Each cell is a square whose side is one third of e_2.h for this context.
+        int w = e_2.h(getContext()) / 3;
+        ViewGroup.LayoutParams layoutParams = media_p.getLayoutParams();
+        layoutParams.width = w;
+        layoutParams.height = w;
+        media_p.setLayoutParams(layoutParams);
+        // The overlay shares the image's params object, so it covers the image exactly.
+        view.setLayoutParams(layoutParams);
+
+        Glide.with(getContext())
+                .load(pictureModel.getPath())
+                .P(2131492884)
+                .into(media_p);
+        // The overlay is shown only for selected adapter positions. Changing the list needs a
+        // rebind to show.
+        if (selectedPositions.contains(baseViewHolder.getAdapterPosition())) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    protected PicturesPickerAdapter() {
+        super(0);
+    }
+}
