@@ -5,14 +5,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.pelvevik.ougsu.R;
 import com.pelvevik.ougsu.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tv_version)
     TextView version;
 
     @Override
@@ -22,8 +23,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("关于我们");
-        topBar.k(2131492868, 2131231078).setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(2131492868, 2131231078).setOnClickListener(this::onBackClick);
         version.setText("V2.4");
     }
 

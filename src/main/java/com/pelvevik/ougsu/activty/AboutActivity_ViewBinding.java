@@ -18,4 +18,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
         target.version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'version'", TextView.class);
     }
+
+    public void unbind() {
+    }
 }

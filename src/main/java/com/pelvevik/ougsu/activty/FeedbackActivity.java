@@ -14,9 +14,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
 
     @Override
@@ -26,15 +26,15 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("建议反馈");
-        topBar.k(2131492868, 2131231078).setOnClickListener(this::onBackClick);
+        topBar.setTitle("建议反馈");
+        topBar.addLeftImageButton(2131492868, 2131231078).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onViewClick(View view) {
         if (view.getId() == R.id.btn_submit) {
             if (TextUtils.isEmpty(etContent.getText().toString())) {

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 
 public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter.PageSelectListener {
 
-    @BindView
+    @BindView(R.id.rv_image)
     SlidingRecyclerView rvImage;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.iv_download)
     QMUIAlphaImageButton ivDownload;
 
     private ImageDetailsAdapter adapter;

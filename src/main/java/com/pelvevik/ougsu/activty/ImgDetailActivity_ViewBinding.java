@@ -20,4 +20,7 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
         target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
         target.ivDownload = Utils.findRequiredViewAsType(source, R.id.iv_download, "field 'ivDownload'", QMUIAlphaImageButton.class);
     }
+
+    public void unbind() {
+    }
 }

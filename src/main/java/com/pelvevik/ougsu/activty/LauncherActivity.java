@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -23,26 +23,27 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.pelvevik.ougsu.MainActivity;
+import com.pelvevik.ougsu.R;
 import com.pelvevik.ougsu.ad.AdActivity;
 import com.pelvevik.ougsu.ad.AdConfig;
 import com.pelvevik.ougsu.ad.AdSdkManager;
 import com.pelvevik.ougsu.ad.ScreenUtils;
 import com.pelvevik.ougsu.base.BaseActivity;
 import com.pelvevik.ougsu.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.f.i.o;
-import f.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
 public class LauncherActivity extends BaseActivity {
     private int retryCount = 1;
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     private void navigateToMain() {
@@ -54,13 +55,13 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getConfigKey());
-        ((f_2) ((q) request).b(AdConfigModel.class).g(h.c(this))).a(new a<AdConfigModel>() {
-            public void b() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getConfigKey());
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+            public void onComplete() {
             }
 
-            public void f(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> obj = model.getObj();
 
@@ -216,17 +217,17 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAppConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", "com.pelvevik.ougsu");
-        ((f_2) ((q) request)
-                .b(AdConfigModel.class)
-                .g(h.c(this))).a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.pelvevik.ougsu");
+        ((ObservableLife) ((RxHttpFormParam) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void f(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> obj = model.getObj();
 

@@ -10,25 +10,26 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import c.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
+import com.pelvevik.ougsu.App;
 import com.pelvevik.ougsu.base.BaseActivity;
 import com.pelvevik.ougsu.entity.ChannelIdConfig;
 import com.pelvevik.ougsu.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import f.f.i.o;
-import f.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import org.litepal.R;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -65,38 +66,38 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.o("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.o("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
         // 设置返回按钮
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        o request = o.n("api/getPolicyInfo");
-        request.d("umengid", "com.pelvevik.ougsu");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) request)
-                .b(PolicyInfoModel.class)
-                .g(h.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "com.pelvevik.ougsu");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) request)
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // 请求完成
                         System.out.println("onComplete");
                         hideLoading();
                     }
 
                     @Override
-                    public void f(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if (policyInfoModel.getCode() == 200) {
-                            String pageUrl = "http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl();
+                            String pageUrl = App.getServerUrl() + "m/" + policyInfoModel.getObj().getPageUrl();
                             webView.loadUrl(pageUrl);
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -113,25 +114,25 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        o request = o.n("api/getPolicyInfo");
-        request.d("umengid", "com.pelvevik.ougsu.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());  // 添加 channelId 参数
-        ((f_2) ((q) request)
-                .b(PolicyInfoModel.class)
-                .g(h.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "com.pelvevik.ougsu.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());  // 添加 channelId 参数
+        ((ObservableLife) ((RxHttpFormParam) request)
+                .asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         // 请求完成
                         System.out.println("onComplete");
                         hideLoading();
                     }
 
                     @Override
-                    public void f(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if (policyInfoModel.getCode() == 200) {
-                            String pageUrl = "http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl();
+                            String pageUrl = App.getServerUrl() + "m/" + policyInfoModel.getObj().getPageUrl();
                             webView.loadUrl(pageUrl);
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");

@@ -18,4 +18,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
     }
+
+    public void unbind() {
+    }
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvevik.ougsu.view.slide.VideoPlayAdapter;
 
 import java.util.ArrayList;
@@ -54,11 +54,11 @@ public class ImageDetailsAdapter extends VideoPlayAdapter<ImageDetailsAdapter.Im
 
     @Override
     public void onBindViewHolder(final ImageViewHolder viewHolder, int position) {
-        f_2 options = new f_2().e(j.c);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(imageUrls.get(position))
-                .P(2131492884)
-                .a(options)
+                .placeholder(2131492884)
+                .apply(options)
                 .into(viewHolder.imageView);
     }
 

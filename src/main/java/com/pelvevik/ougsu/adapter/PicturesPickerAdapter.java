@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevik.ougsu.entity.PictureModel;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseVi
         ImageView media_p = (ImageView) baseViewHolder.getView(2131230928);
         View view = baseViewHolder.getView(2131230887);
         // Each cell is a square whose side is one third of e_2.h for this context.
-        int w = e_2.h(getContext()) / 3;
+        int w = QMUIDisplayHelper.getScreenWidth(getContext()) / 3;
         ViewGroup.LayoutParams layoutParams = media_p.getLayoutParams();
         layoutParams.width = w;
         layoutParams.height = w;
@@ -34,7 +34,7 @@ public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseVi
 
         Glide.with(getContext())
                 .load(pictureModel.getPath())
-                .P(2131492884)
+                .placeholder(2131492884)
                 .into(media_p);
         // The overlay is shown only for selected adapter positions. Changing the list needs a
         // rebind to show.

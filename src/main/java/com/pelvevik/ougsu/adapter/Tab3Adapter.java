@@ -20,7 +20,7 @@ public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Loaded into each row's image view through Glide.
         Glide.with(getContext())
                 .load(images)
-                .P(2131492884)
+                .placeholder(2131492884)
                 .into((ImageView) baseViewHolder.getView(2131230923));
     }
 }

@@ -16,7 +16,7 @@ import com.pelvevik.ougsu.adapter.HomeAdapter2;
 import com.pelvevik.ougsu.decoration.GridSpaceItemDecoration;
 import com.pelvevik.ougsu.entity.BaikeEntity;
 import com.pelvevik.ougsu.entity.ZixunEntity;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -51,7 +51,7 @@ public final class HomeFragment extends AdFragment {
         super.initViews();
 
         QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
-        topBar.o("首页");
+        topBar.setTitle("首页");
 
         showBannerAd((FrameLayout) findCachedView(R.id.fl));
 
@@ -65,19 +65,19 @@ public final class HomeFragment extends AdFragment {
         RecyclerView list2 = (RecyclerView) findCachedView(R.id.list2);
         list2.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         list2.addItemDecoration(new GridSpaceItemDecoration(2,
-                e_2.a(getActivity(), 14),e_2.a(getActivity(), 14)));
+                QMUIDisplayHelper.dp2px(getActivity(), 14),QMUIDisplayHelper.dp2px(getActivity(), 14)));
         list2.setAdapter(gridAdapter);
 
-        listAdapter.T(ContentRepository.getBaikeList());
-        gridAdapter.T(ContentRepository.getZixunList());
+        listAdapter.setList(ContentRepository.getBaikeList());
+        gridAdapter.setList(ContentRepository.getZixunList());
 
-        listAdapter.X((adapter, view, position) -> {
+        listAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Stored here because navigation waits for the ad to close.
             selectedBaike = listAdapter.getItem(position);
             showAd();
         });
 
-        gridAdapter.X((adapter, view, position) -> {
+        gridAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedZixun = gridAdapter.getItem(position);
             showAd();
         });

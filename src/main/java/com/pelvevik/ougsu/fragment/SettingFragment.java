@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvevik.ougsu.R;
+import com.pelvevik.ougsu.activty.AboutActivity;
 import com.pelvevik.ougsu.activty.FeedbackActivity;
 import com.pelvevik.ougsu.activty.PrivacyActivity;
 import com.pelvevik.ougsu.ad.AdFragment;
@@ -34,7 +35,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void init(){
-        topBar.o("我的");
+        topBar.setTitle("我的");
 
         showBannerAd(fl);
 
@@ -57,7 +58,7 @@ public class SettingFragment extends AdFragment {
 
     }
 
-    @OnClick({R.id.qib_user_man, R.id.qib_user_hand, R.id.qib_user_feedback, R.id.qib_user_notice})
+    @OnClick({R.id.qib_user_man, R.id.qib_user_hand, R.id.qib_user_feedback, R.id.qib_user_notice, R.id.qib_user_about})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.qib_user_man:
@@ -83,6 +84,9 @@ public class SettingFragment extends AdFragment {
                     AdSdkManager.setPersonalizedAds(true);
                     Toast.makeText(getActivity(),"个性化推荐已开启",Toast.LENGTH_SHORT).show();
                 }
+                break;
+            case R.id.qib_user_about:
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
 
         }

@@ -24,7 +24,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
     target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-    // All four views route to the same viewClick, which tells them apart by id. The debouncing
+    // All five views route to the same viewClick, which tells them apart by id. The debouncing
     // listener suppresses rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,6 +41,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qib_user_hand, "method 'viewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.viewClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.qib_user_about, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -42,7 +42,7 @@ public final class Tab2Fragment extends AdFragment {
     protected void initViews(){
         super.initViews();
 
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).o("全部笔记");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("全部笔记");
         showBannerAd((FrameLayout) findCachedView(R.id.fl));
 
         noteAdapter = new Tab2SingleAdapter();
@@ -51,7 +51,7 @@ public final class Tab2Fragment extends AdFragment {
         recyclerView.setAdapter(noteAdapter);
 
         // Opening a note skips the ad and passes no "type" extra, unlike the home tab.
-        noteAdapter.X((adapter, view, position) -> {
+        noteAdapter.setOnItemClickListener((adapter, view, position) -> {
             BijiEntity item = noteAdapter.getItem(position);
             AnkoInternals.internalStartActivity(requireActivity(), ZixunDetailActivity.class, new Pair[]{
                     TuplesKt.to("title", item.getTitle()),
@@ -103,7 +103,7 @@ public final class Tab2Fragment extends AdFragment {
         } else {
             findCachedView(R.id.layoutEmpty).setVisibility(View.GONE);
             ((RecyclerView) findCachedView(R.id.list)).setVisibility(View.VISIBLE);
-            noteAdapter.T(bijiEntities);
+            noteAdapter.setList(bijiEntities);
         }
     }
 

@@ -12,7 +12,7 @@ import com.pelvevik.ougsu.activty.ImgDetailActivity;
 import com.pelvevik.ougsu.ad.AdFragment;
 import com.pelvevik.ougsu.adapter.Tab3Adapter;
 import com.pelvevik.ougsu.decoration.GridSpaceItemDecoration;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -41,17 +41,17 @@ public final class Tab3Fragment extends AdFragment {
     protected void initViews(){
         super.initViews();
 
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).o("壁纸");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("壁纸");
         showBannerAd((FrameLayout) findCachedView(R.id.fl));
 
         wallpaperAdapter = new Tab3Adapter();
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(2,
-                e_2.a(getActivity(), 14),e_2.a(getActivity(), 14)));
+                QMUIDisplayHelper.dp2px(getActivity(), 14),QMUIDisplayHelper.dp2px(getActivity(), 14)));
         recyclerView.setAdapter(wallpaperAdapter);
 
-        wallpaperAdapter.X((adapter, view, position) -> {
+        wallpaperAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Never reset after use and 0 before any tap. Every ad close opens the detail screen
             // at whatever index was last stored.
             selectedPosition = position;
@@ -63,7 +63,7 @@ public final class Tab3Fragment extends AdFragment {
 
     private void loadWallpapers() {
         wallpapers.addAll(ContentRepository.getWallpaperList());
-        wallpaperAdapter.T(wallpapers);
+        wallpaperAdapter.setList(wallpapers);
     }
 
     @Override

@@ -1,0 +1,19 @@
+package com.pelvevik.ougsu.entity;
+
+public class BaikeEntity {
+    private String title;
+    private String content;
+    private String image;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

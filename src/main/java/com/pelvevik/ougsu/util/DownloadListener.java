@@ -1,0 +1,7 @@
+package com.pelvevik.ougsu.util;
+
+public interface DownloadListener {
+    void onSuccess(String path);
+
+    void onFail();
+}
