@@ -34,6 +34,7 @@ final class TestSupport {
     /** Runs the main looper, its clock 100 ms a step, until done holds; fails after 15 s. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
