@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvevik.ougsu.activty.ZixunDetailActivity;
 import com.pelvevik.ougsu.ad.AdActivity;
 import com.pelvevik.ougsu.ad.AdConfig;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,5 +67,18 @@ public class HomeTest {
         AdActivity.lastAdCloseTime = System.currentTimeMillis();
         assertEquals("如何判断缺肥", tapGridEntry(2).getStringExtra("title"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void gridHasEqualGapsBetweenEntriesAndNoneOutside() {
+        RecyclerView grid = main.findViewById(R.id.list2);
+        View first = grid.getChildAt(0);
+        View second = grid.getChildAt(1);
+        int gap = QMUIDisplayHelper.dp2px(main, 14);
+        assertEquals(0, first.getLeft());
+        assertEquals(0, first.getTop());
+        assertEquals(grid.getWidth(), second.getRight());
+        assertEquals(gap, second.getLeft() - first.getRight());
+        assertEquals(gap, grid.getChildAt(2).getTop() - first.getBottom());
     }
 }

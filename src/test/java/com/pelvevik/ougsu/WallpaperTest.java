@@ -38,11 +38,15 @@ public class WallpaperTest {
     public void openAtSecondAndPageToThird() throws Exception {
         AdConfig.closeAd = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(2).performClick();
-        TestSupport.runUntil(() -> true);
+        ViewGroup tabs = main.findViewById(R.id.tabs);
+        for (int tab : new int[]{2, 0, 2}) {
+            tabs.getChildAt(tab).performClick();
+            TestSupport.runUntil(() -> true);
+        }
         Fragment wallpapers = main.getSupportFragmentManager().getFragments().get(2);
         assertTrue(wallpapers instanceof Tab3Fragment);
         RecyclerView grid = wallpapers.requireView().findViewById(R.id.list);
+        assertEquals(4, grid.getAdapter().getItemCount());
         grid.getChildAt(1).performClick();
         TestSupport.runUntil(() -> true);
         detail = Robolectric.buildActivity(ImgDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

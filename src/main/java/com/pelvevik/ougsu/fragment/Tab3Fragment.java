@@ -62,6 +62,9 @@ public final class Tab3Fragment extends AdFragment {
     }
 
     private void loadWallpapers() {
+        // The view is made again when the pager comes back to this page: the list is refilled,
+        // not added to.
+        wallpapers.clear();
         wallpapers.addAll(ContentRepository.getWallpaperList());
         wallpaperAdapter.setList(wallpapers);
     }
