@@ -6,10 +6,6 @@ public class AdSlot {
     float expressWidth, expressHeight;
     int imageWidth, imageHeight;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
         private final AdSlot s = new AdSlot();
 

@@ -10,11 +10,9 @@ public class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    private static Context context;
     private static TTAdConfig config;
 
     public static void init(Context c, TTAdConfig cfg) {
-        context = c.getApplicationContext();
         config = cfg;
     }
 

@@ -23,7 +23,6 @@ public class TTNativeExpressAd {
     private final Context context;
     private ExpressAdInteractionListener listener;
     private TTDislikeDialogAbstract dislikeDialog;
-    private View view;
 
     public TTNativeExpressAd(Context context) {
         this.context = context;
@@ -52,17 +51,9 @@ public class TTNativeExpressAd {
         });
         f.addView(x, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        view = f;
         if (listener != null) {
-            listener.onRenderSuccess(view, -1, -2);
+            listener.onRenderSuccess(f, -1, -2);
         }
-    }
-
-    public View getExpressAdView() {
-        if (view == null) {
-            render();
-        }
-        return view;
     }
 
     public void setDislikeDialog(TTDislikeDialogAbstract dialog) {
@@ -71,9 +62,5 @@ public class TTNativeExpressAd {
 
     public DislikeInfo getDislikeInfo() {
         return new DislikeInfo(new ArrayList<>(FILTER_WORDS), null);
-    }
-
-    public void destroy() {
-        view = null;
     }
 }
