@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,9 @@ public class SettingsTest {
         TestSupport.serve("{\"policies\":{\"com.pelvevik.ougsu\":\"p.html\"}}");
         assertEquals(App.getServerUrl() + "m/p.html", pageOf(click(R.id.qib_user_man)));
         assertEquals("file:///android_asset/user_agreement.html", pageOf(click(R.id.qib_user_hand)));
+        TestSupport.point("http://127.0.0.1:1/");
+        assertEquals("file:///android_asset/privacy_policy.html", pageOf(click(R.id.qib_user_man)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
