@@ -24,10 +24,6 @@ public class BijiEntity extends LitePalSupport {
         this.time = time;
     }
 
-    public long getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
