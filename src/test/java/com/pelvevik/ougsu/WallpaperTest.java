@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvevik.ougsu.activty.ImgDetailActivity;
 import com.pelvevik.ougsu.ad.AdConfig;
+import com.pelvevik.ougsu.adapter.PicturesPickerAdapter;
+import com.pelvevik.ougsu.entity.PictureModel;
 import com.pelvevik.ougsu.fragment.Tab3Fragment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -77,5 +82,19 @@ public class WallpaperTest {
         TestSupport.runUntil(() -> true);
         assertFalse(new File(pictures, "wallpaper3.png").exists());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickerRowsShowTheOverlayOnSelectedPositionsOnly() throws Exception {
+        PicturesPickerAdapter picker = new PicturesPickerAdapter() {};
+        picker.selectedPositions = new ArrayList<>(Arrays.asList(1));
+        picker.setList(Arrays.asList(new PictureModel(), new PictureModel()));
+        RecyclerView list = new RecyclerView(detail);
+        list.setLayoutManager(new GridLayoutManager(detail, 3));
+        list.setAdapter(picker);
+        detail.setContentView(list);
+        TestSupport.runUntil(() -> list.getChildCount() == 2);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.v_selected).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.v_selected).getVisibility());
     }
 }

@@ -12,7 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Static holder for ad SDK setup. init and start each run at most once, tracked by two flags.
+ * Static holder for ad SDK setup. init runs at most once and start until one succeeds, tracked by two
+ * flags.
  */
 public class AdSdkManager {
 
@@ -45,12 +46,12 @@ public class AdSdkManager {
 
     private static void startSdk(TTAdSdk.Callback initCallback) {
         if (!sdkStarted) {
-            // Set before start is called, so calls made while a start is still pending report
-            // success at once instead of starting again.
-            sdkStarted = true;
+            // Set only once a start has succeeded, so a call made while a start is still pending
+            // starts again and hears its own result.
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
+                    sdkStarted = true;
                     if (initCallback != null) {
                         initCallback.success();
                     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvevik.ougsu.R;
 import com.pelvevik.ougsu.entity.PictureModel;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -46,6 +47,6 @@ public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseVi
     }
 
     protected PicturesPickerAdapter() {
-        super(0);
+        super(R.layout.item_pictures_picker);
     }
 }
