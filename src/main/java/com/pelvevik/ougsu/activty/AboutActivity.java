@@ -18,13 +18,13 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_about;
     }
 
     @Override
     protected void initView() {
         topBar.setTitle("关于我们");
-        topBar.addLeftImageButton(2131492868, 2131231078).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.topbar_left_button).setOnClickListener(this::onBackClick);
         version.setText("V2.4");
     }
 

@@ -21,13 +21,13 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_feedback;
     }
 
     @Override
     protected void initView() {
         topBar.setTitle("建议反馈");
-        topBar.addLeftImageButton(2131492868, 2131231078).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.topbar_left_button).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {

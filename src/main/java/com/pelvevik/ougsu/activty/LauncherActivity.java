@@ -67,7 +67,7 @@ public class LauncherActivity extends BaseActivity {
 
                     if (obj != null) {
                         if ("0".equals(obj.get("status"))) {
-                            if ("2.4".equalsIgnoreCase(obj.get(LauncherActivity.this.getString(2131689507)))) {
+                            if ("2.4".equalsIgnoreCase(obj.get(LauncherActivity.this.getString(R.string.channel)))) {
                                 AdConfig.closeAd = true;
                             }
                         }
@@ -123,7 +123,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void initUmeng() {
         //SDK初始化
-        UMConfigure.init(this, AdConfig.umengAppKey, getString(2131689507), 1, "");
+        UMConfigure.init(this, AdConfig.umengAppKey, getString(R.string.channel), 1, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -300,7 +300,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_launcher;
     }
 
     @Override

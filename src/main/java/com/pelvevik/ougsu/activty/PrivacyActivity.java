@@ -13,6 +13,7 @@ import butterknife.BindView;
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import com.pelvevik.ougsu.App;
+import com.pelvevik.ougsu.R;
 import com.pelvevik.ougsu.base.BaseActivity;
 import com.pelvevik.ougsu.entity.ChannelIdConfig;
 import com.pelvevik.ougsu.entity.PolicyInfoModel;
@@ -23,8 +24,6 @@ import com.rxjava.rxlife.RxLife;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 
-import org.litepal.R;
-
 public class PrivacyActivity extends BaseActivity {
 
     @BindView(R.id.web_view)
@@ -34,7 +33,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427474;
+        return R.layout.activity_privacy;
     }
 
     @Override
@@ -51,7 +50,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                String company = getString(2131689548);
+                String company = getString(R.string.company);
                 webView.evaluateJavascript("setCompany('" + company + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {

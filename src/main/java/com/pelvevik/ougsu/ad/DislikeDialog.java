@@ -17,6 +17,7 @@ import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.dislike.TTDislikeListView;
+import com.pelvevik.ougsu.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,19 +82,19 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
 
     @Override
     public int getLayoutId() {
-        return 2131427396;
+        return R.layout.dialog_dislike;
     }
 
     @Override
     public int[] getTTDislikeListViewIds() {
         // Must match the id looked up in onCreate.
-        return new int[]{2131230961};
+        return new int[]{R.id.list_view};
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TTDislikeListView listView = findViewById(2131230961);
+        TTDislikeListView listView = findViewById(R.id.list_view);
         listView.setAdapter(new FilterAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -2,7 +2,7 @@ package com.pelvevik.ougsu.adapter;
 
 import android.widget.ImageView;
 
-import androidx.media.R;
+import com.pelvevik.ougsu.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,7 +12,7 @@ import com.pelvevik.ougsu.entity.ZixunEntity;
 public class HomeAdapter2 extends BaseQuickAdapter<ZixunEntity, BaseViewHolder> {
 
     public HomeAdapter2() {
-        super(2131427409);
+        super(R.layout.item_home2);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class HomeAdapter2 extends BaseQuickAdapter<ZixunEntity, BaseViewHolder> 
         // stale image.
         Glide.with(getContext())
                 .load(zixunEntity.getImage())
-                .into((ImageView) baseViewHolder.findView(2131230923));
+                .into((ImageView) baseViewHolder.findView(R.id.iv_cover));
         // The title is set at once while the image loads in the background.
         baseViewHolder.setText(R.id.title, zixunEntity.getTitle());
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.pelvevik.ougsu.R;
 import com.pelvevik.ougsu.view.slide.VideoPlayAdapter;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class ImageDetailsAdapter extends VideoPlayAdapter<ImageDetailsAdapter.Im
 
         ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131230917);
+            imageView = itemView.findViewById(R.id.iv_image);
         }
     }
 
@@ -57,14 +58,14 @@ public class ImageDetailsAdapter extends VideoPlayAdapter<ImageDetailsAdapter.Im
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(imageUrls.get(position))
-                .placeholder(2131492884)
+                .placeholder(R.mipmap.ic_placeholder)
                 .apply(options)
                 .into(viewHolder.imageView);
     }
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131427410, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_image_detail, viewGroup, false);
         return new ImageViewHolder(view);
     }
 

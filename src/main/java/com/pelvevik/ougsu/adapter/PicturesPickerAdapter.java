@@ -22,8 +22,8 @@ public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PictureModel pictureModel) {
-        ImageView media_p = (ImageView) baseViewHolder.getView(2131230928);
-        View view = baseViewHolder.getView(2131230887);
+        ImageView media_p = (ImageView) baseViewHolder.getView(R.id.iv_media);
+        View view = baseViewHolder.getView(R.id.v_selected);
         // Each cell is a square whose side is one third of e_2.h for this context.
         int w = QMUIDisplayHelper.getScreenWidth(getContext()) / 3;
         ViewGroup.LayoutParams layoutParams = media_p.getLayoutParams();
@@ -35,7 +35,7 @@ public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseVi
 
         Glide.with(getContext())
                 .load(pictureModel.getPath())
-                .placeholder(2131492884)
+                .placeholder(R.mipmap.ic_placeholder)
                 .into(media_p);
         // The overlay is shown only for selected adapter positions. Changing the list needs a
         // rebind to show.

@@ -1,6 +1,6 @@
 package com.pelvevik.ougsu.adapter;
 
-import androidx.media.R;
+import com.pelvevik.ougsu.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,14 +12,14 @@ import com.pelvevik.ougsu.entity.BijiEntity;
 public class Tab2SingleAdapter extends BaseQuickAdapter<BijiEntity, BaseViewHolder> {
 
     public Tab2SingleAdapter() {
-        super(2131427484);
+        super(R.layout.item_biji);
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BijiEntity bijiEntity) {
         baseViewHolder.setText(R.id.title, bijiEntity.getTitle());
-        baseViewHolder.setText(com.bytedance.sdk.openadsdk.R.id.content, bijiEntity.getContent());
+        baseViewHolder.setText(R.id.content, bijiEntity.getContent());
         // The date comes preformatted from getDateString.
-        baseViewHolder.setText(2131231208, bijiEntity.getDateString());
+        baseViewHolder.setText(R.id.tv_date, bijiEntity.getDateString());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvevik.ougsu.R;
 
 /**
  * Each item is the image source string itself.
@@ -12,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public Tab3Adapter() {
-        super(2131427485);
+        super(R.layout.item_tab3);
     }
 
     @Override
@@ -20,7 +21,7 @@ public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Loaded into each row's image view through Glide.
         Glide.with(getContext())
                 .load(images)
-                .placeholder(2131492884)
-                .into((ImageView) baseViewHolder.getView(2131230923));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView) baseViewHolder.getView(R.id.iv_cover));
     }
 }

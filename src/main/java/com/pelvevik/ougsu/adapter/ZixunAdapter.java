@@ -1,6 +1,6 @@
 package com.pelvevik.ougsu.adapter;
 
-import androidx.media.R;
+import com.pelvevik.ougsu.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,7 +12,7 @@ import com.pelvevik.ougsu.entity.ZixunEntity;
 public class ZixunAdapter extends BaseQuickAdapter<ZixunEntity, BaseViewHolder> {
 
     public ZixunAdapter() {
-        super(2131427415);
+        super(R.layout.item_zixun);
     }
 
     @Override

@@ -39,11 +39,10 @@ public class SettingFragment extends AdFragment {
 
         showBannerAd(fl);
 
-        // switch icons: 2131492883 is on, 2131492882 is off
         if(AdSdkManager.isAdNoticeOpen()){
-            qib_user_notice.setImageResource(2131492883);
+            qib_user_notice.setImageResource(R.mipmap.switch_on);
         } else {
-            qib_user_notice.setImageResource(2131492882);
+            qib_user_notice.setImageResource(R.mipmap.switch_off);
         }
 
         // The notice toggle is shown only for these three channel values. Any other channel hides
@@ -76,11 +75,11 @@ public class SettingFragment extends AdFragment {
                 // The branch uses the state read before the change. Icon, stored setting and toast
                 // are flipped together, so they stay in agreement.
                 if(AdSdkManager.isAdNoticeOpen()){
-                    qib_user_notice.setImageResource(2131492882);
+                    qib_user_notice.setImageResource(R.mipmap.switch_off);
                     AdSdkManager.setPersonalizedAds(false);
                     Toast.makeText(getActivity(),"个性化推荐已关闭",Toast.LENGTH_SHORT).show();
                 }else {
-                    qib_user_notice.setImageResource(2131492883);
+                    qib_user_notice.setImageResource(R.mipmap.switch_on);
                     AdSdkManager.setPersonalizedAds(true);
                     Toast.makeText(getActivity(),"个性化推荐已开启",Toast.LENGTH_SHORT).show();
                 }
