@@ -30,7 +30,6 @@ import com.pelvevik.ougsu.ad.AdSdkManager;
 import com.pelvevik.ougsu.ad.ScreenUtils;
 import com.pelvevik.ougsu.base.BaseActivity;
 import com.pelvevik.ougsu.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -55,9 +54,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdConfig.getConfigKey());
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             public void onComplete() {
             }
 
@@ -217,11 +216,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAppConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "com.pelvevik.ougsu");
-        ((ObservableLife) ((RxHttpFormParam) request)
-                .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onComplete() {
                     }

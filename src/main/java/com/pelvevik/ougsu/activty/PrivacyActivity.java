@@ -18,7 +18,6 @@ import com.pelvevik.ougsu.base.BaseActivity;
 import com.pelvevik.ougsu.entity.ChannelIdConfig;
 import com.pelvevik.ougsu.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -78,12 +77,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         request.add("umengid", "com.pelvevik.ougsu");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpFormParam) request)
-                .asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
@@ -114,12 +112,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         request.add("umengid", "com.pelvevik.ougsu.UserRule");
         request.add("channelId", ChannelIdConfig.getValue());  // 添加 channelId 参数
-        ((ObservableLife) ((RxHttpFormParam) request)
-                .asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
