@@ -22,7 +22,7 @@ public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PictureModel pictureModel) {
-        ImageView media_p = (ImageView) baseViewHolder.getView(R.id.iv_media);
+        ImageView media_p = baseViewHolder.getView(R.id.iv_media);
         View view = baseViewHolder.getView(R.id.v_selected);
         // Each cell is a square whose side is one third of e_2.h for this context.
         int w = QMUIDisplayHelper.getScreenWidth(getContext()) / 3;

@@ -85,9 +85,8 @@ public final class HomeFragment extends AdFragment {
 
     @Override
     protected void onAdClosed() {
-        RecyclerView list1 = (RecyclerView) findCachedView(R.id.list1);
         // Posting runs the start on the UI thread after the ad-close callback has returned.
-        list1.post(() -> {
+        findCachedView(R.id.list1).post(() -> {
             if (selectedBaike != null) {
                 // The detail screen receives type 1 for baike items and 2 for zixun items.
                 AnkoInternals.internalStartActivity(requireActivity(), ZixunDetailActivity.class, new Pair[]{

@@ -12,7 +12,6 @@ import com.pelvevik.ougsu.activty.ZixunDetailActivity;
 import com.pelvevik.ougsu.ad.AdFragment;
 import com.pelvevik.ougsu.adapter.Tab2SingleAdapter;
 import com.pelvevik.ougsu.entity.BijiEntity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -60,7 +59,7 @@ public final class Tab2Fragment extends AdFragment {
 
         // Both views share one handler, which records which one was tapped.
         findCachedView(R.id.layoutEmpty).setOnClickListener(this::handleClick);
-        ((QMUIAlphaImageButton) findCachedView(R.id.btnAdd)).setOnClickListener(this::handleClick);
+        findCachedView(R.id.btnAdd).setOnClickListener(this::handleClick);
     }
 
     @Override
@@ -79,7 +78,7 @@ public final class Tab2Fragment extends AdFragment {
 
     @Override
     protected void onAdClosed() {
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).post(() -> {
+        findCachedView(R.id.topBar).post(() -> {
             if (clickedView != null) {
                 // Compared against the cached instances. Both branches open the same screen.
                 if (clickedView.equals(findCachedView(R.id.layoutEmpty))) {
@@ -99,10 +98,10 @@ public final class Tab2Fragment extends AdFragment {
         // When there are no rows, the adapter is not updated. Only the list's visibility changes.
         if (bijiEntities.isEmpty()) {
             findCachedView(R.id.layoutEmpty).setVisibility(View.VISIBLE);
-            ((RecyclerView) findCachedView(R.id.list)).setVisibility(View.GONE);
+            findCachedView(R.id.list).setVisibility(View.GONE);
         } else {
             findCachedView(R.id.layoutEmpty).setVisibility(View.GONE);
-            ((RecyclerView) findCachedView(R.id.list)).setVisibility(View.VISIBLE);
+            findCachedView(R.id.list).setVisibility(View.VISIBLE);
             noteAdapter.setList(bijiEntities);
         }
     }

@@ -71,9 +71,8 @@ public final class Tab3Fragment extends AdFragment {
 
     @Override
     protected void onAdClosed() {
-        QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedView(R.id.topBar);
         // Posted so the start runs on the UI thread after the ad-close callback returns.
-        topBar.post(() -> {
+        findCachedView(R.id.topBar).post(() -> {
             ImgDetailActivity.start(requireContext(), selectedPosition, wallpapers);
         });
     }
