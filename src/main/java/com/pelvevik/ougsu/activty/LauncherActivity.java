@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -146,7 +145,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.splashEnabled) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -163,17 +162,14 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
-        int width1 = ScreenUtils.getScreenWidth(this);
-        int height1 = ScreenUtils.getScreenHeight(this);
+    private void loadSplashAd() {
+        int widthPx = ScreenUtils.getScreenWidth(this);
+        int heightPx = ScreenUtils.getScreenHeight(this);
         float width = ScreenUtils.getScreenWidthDp(this);
-        float height = ScreenUtils.pxToDp(this, height1);
+        float height = ScreenUtils.pxToDp(this, heightPx);
         AdSlot adSlot = new AdSlot.Builder().setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(width, height)
-                .setImageAcceptedSize(width1, height1).build();
+                .setImageAcceptedSize(widthPx, heightPx).build();
 
         TTAdNative adNative = AdSdkManager.getAdManager().createAdNative(this);
         adNative.loadSplashAd(

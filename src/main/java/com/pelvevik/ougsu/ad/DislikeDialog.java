@@ -107,7 +107,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
                     // must accept a null word.
                     try {
                         filterWord = (FilterWord) parent.getAdapter().getItem(position);
-                    } catch (Throwable throwable1) {
+                    } catch (Throwable throwable) {
                     }
                     listener.onFilterSelected(filterWord);
                 }

@@ -64,7 +64,7 @@ public class ImageDetailsAdapter extends VideoPlayAdapter<ImageDetailsAdapter.Im
     }
 
     @Override
-    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_detail, viewGroup, false);
         return new ImageViewHolder(view);
     }

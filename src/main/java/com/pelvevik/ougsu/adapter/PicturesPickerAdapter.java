@@ -22,21 +22,21 @@ public class PicturesPickerAdapter extends BaseQuickAdapter<PictureModel, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PictureModel pictureModel) {
-        ImageView media_p = baseViewHolder.getView(R.id.iv_media);
+        ImageView mediaView = baseViewHolder.getView(R.id.iv_media);
         View view = baseViewHolder.getView(R.id.v_selected);
-        // Each cell is a square whose side is one third of e_2.h for this context.
+        // Each cell is a square whose side is one third of the screen width.
         int w = QMUIDisplayHelper.getScreenWidth(getContext()) / 3;
-        ViewGroup.LayoutParams layoutParams = media_p.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         layoutParams.width = w;
         layoutParams.height = w;
-        media_p.setLayoutParams(layoutParams);
+        mediaView.setLayoutParams(layoutParams);
         // The overlay shares the image's params object, so it covers the image exactly.
         view.setLayoutParams(layoutParams);
 
         Glide.with(getContext())
                 .load(pictureModel.getPath())
                 .placeholder(R.mipmap.ic_placeholder)
-                .into(media_p);
+                .into(mediaView);
         // The overlay is shown only for selected adapter positions. Changing the list needs a
         // rebind to show.
         if (selectedPositions.contains(baseViewHolder.getAdapterPosition())) {

@@ -17,10 +17,10 @@ public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String images) {
+    protected void convert(BaseViewHolder baseViewHolder, String image) {
         // Loaded into each row's image view through Glide.
         Glide.with(getContext())
-                .load(images)
+                .load(image)
                 .placeholder(R.mipmap.ic_placeholder)
                 .into((ImageView) baseViewHolder.getView(R.id.iv_cover));
     }
